@@ -49,7 +49,8 @@ public class SessionMangager {
     }
     public String getSiteurl(){
 
-        String siteurl="https://www.ictd.gov.bd/";
+        // The system property "siteurl" points the app at another site, such as the stand-in.
+        String siteurl=System.getProperty("siteurl", "https://www.ictd.gov.bd/");
         return siteurl;
     }
 

@@ -1,0 +1,18 @@
+package android.arch.lifecycle;
+
+/*
+ * Stand-in for the android.arch.lifecycle class of that name, which the registry does not serve at
+ * the version that support library 28 needs; it has only the members that support and Glide call.
+ */
+public class MutableLiveData<T> extends LiveData<T> {
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}
