@@ -3,6 +3,7 @@ package net.garbera.ictdivision;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -16,6 +17,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 
 /**
@@ -24,10 +26,10 @@ import org.robolectric.fakes.RoboMenu;
  */
 public class Site {
 
-    static final String URL;
+    static String url;
 
-    static {
-        try {
+    static void use() throws Exception {
+        if (url == null) {
             int port;
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();
@@ -43,14 +45,9 @@ public class Site {
                     Thread.sleep(50);
                 }
             }
-            URL = "http://127.0.0.1:" + port + "/";
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+            url = "http://127.0.0.1:" + port + "/";
         }
-    }
-
-    static void use() {
-        System.setProperty("siteurl", URL);
+        System.setProperty("siteurl", url);
     }
 
     /** Runs the main looper, clock included, until the condition holds (ten seconds at most). */
@@ -71,6 +68,12 @@ public class Site {
             texts += texts(((ViewGroup) view).getChildAt(i));
         }
         return texts;
+    }
+
+    /** Starts the activity that the intent names, with that intent. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     /** Chooses a home screen menu item and waits until the list shows rows. */

@@ -25,7 +25,7 @@ public class SiteRequest {
                 listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(context, "Internet Problem Occour", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Could not load this page", Toast.LENGTH_SHORT).show();
             }
         });
         Volley.newRequestQueue(context).add(stringRequest);
