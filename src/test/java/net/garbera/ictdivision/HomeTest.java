@@ -1,7 +1,6 @@
 package net.garbera.ictdivision;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,7 +185,7 @@ public class HomeTest {
         Site.waitFor(() -> list.getChildCount() == 2);
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         RecyclerView.Adapter persons = list.getAdapter();
-        home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_news));
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_news));
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         final long end = SystemClock.uptimeMillis() + 2000;
         Site.waitFor(() -> SystemClock.uptimeMillis() > end);
