@@ -139,34 +139,38 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Builds the section's model list from the api's array and sets the adapter that shows it.
+     */
     private void showSection(int menuId, JSONArray jsonArray) throws JSONException {
-        ArrayList<HomePrimaryPersons> persons = new ArrayList<>();
-        ArrayList<LatestUpdateItem> updates = new ArrayList<>();
-        ArrayList<NewsItem> news = new ArrayList<>();
-        ArrayList<NoticeItem> notices = new ArrayList<>();
-        ArrayList<GalleryAlbumItem> albums = new ArrayList<>();
-        ArrayList<AllVideoItem> videos = new ArrayList<>();
-        ArrayList<AppStoreICTItem> apps = new ArrayList<>();
-        ArrayList<ICTDEventsItem> events = new ArrayList<>();
-        ArrayList<StateMinisterOfficeItem> officers = new ArrayList<>();
-        ArrayList<OngongProjectItem> projects = new ArrayList<>();
-
-        for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject o = jsonArray.getJSONObject(i);
-            if (menuId == R.id.menu_home) {
+        noticeItemAdapter = null;
+        if (menuId == R.id.menu_home) {
+            ArrayList<HomePrimaryPersons> persons = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 HomePrimaryPersons person = new HomePrimaryPersons();
                 person.setRowid(o.getString("id"));
                 person.setImageUrl(o.getString("image"));
                 person.setPersonName(o.getString("name"));
                 person.setPersonPosion(o.getString("position"));
                 persons.add(person);
-            } else if (menuId == R.id.menu_latest) {
+            }
+            recyclerView.setAdapter(new PrimaryPersonItemList(persons, this));
+        } else if (menuId == R.id.menu_latest) {
+            ArrayList<LatestUpdateItem> updates = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 LatestUpdateItem update = new LatestUpdateItem();
                 update.setUpdateImage(o.getString("image"));
                 update.setUpdateLink(o.getString("link"));
                 update.setUpdateDetails(o.getString("details"));
                 updates.add(update);
-            } else if (menuId == R.id.menu_news) {
+            }
+            recyclerView.setAdapter(new LatestUpdateAdapter(updates, this));
+        } else if (menuId == R.id.menu_news) {
+            ArrayList<NewsItem> news = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 NewsItem newsItem = new NewsItem();
                 newsItem.setNewsId(o.getString("id"));
                 newsItem.setNewsImgLink(o.getString("image"));
@@ -174,27 +178,48 @@ public class MainActivity extends AppCompatActivity {
                 newsItem.setNewsDate(o.getString("date"));
                 newsItem.setNewsShortDescrip(o.getString("short"));
                 news.add(newsItem);
-            } else if (menuId == R.id.menu_notices) {
+            }
+            recyclerView.setAdapter(new NewsAdapter(news, this));
+        } else if (menuId == R.id.menu_notices) {
+            ArrayList<NoticeItem> notices = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 NoticeItem notice = new NoticeItem();
                 notice.setNoticeID(o.getString("id"));
                 notice.setNoticeTitle(o.getString("title"));
                 notice.setNoticeDate(o.getString("date"));
                 notice.setNoticeFileURL(o.getString("file"));
                 notices.add(notice);
-            } else if (menuId == R.id.menu_gallery) {
+            }
+            noticeItemAdapter = new NoticeItemAdapter(notices, this);
+            recyclerView.setAdapter(noticeItemAdapter);
+        } else if (menuId == R.id.menu_gallery) {
+            ArrayList<GalleryAlbumItem> albums = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 GalleryAlbumItem album = new GalleryAlbumItem();
                 album.setGid(o.getString("id"));
                 album.setgImage(o.getString("image"));
                 album.setgTitle(o.getString("title"));
                 album.setgDate(o.getString("date"));
                 albums.add(album);
-            } else if (menuId == R.id.menu_videos) {
+            }
+            recyclerView.setAdapter(new GalleryAlbumAdapter(albums, this));
+        } else if (menuId == R.id.menu_videos) {
+            ArrayList<AllVideoItem> videos = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 AllVideoItem video = new AllVideoItem();
                 video.setVideoTitle(o.getString("title"));
                 video.setImageLink(o.getString("image"));
                 video.setVideoLink(o.getString("link"));
                 videos.add(video);
-            } else if (menuId == R.id.menu_apps) {
+            }
+            recyclerView.setAdapter(new AllVideoItemAdapter(videos, this));
+        } else if (menuId == R.id.menu_apps) {
+            ArrayList<AppStoreICTItem> apps = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 AppStoreICTItem app = new AppStoreICTItem();
                 app.setAppID(o.getString("id"));
                 app.setAppImage(o.getString("image"));
@@ -203,14 +228,25 @@ public class MainActivity extends AppCompatActivity {
                 app.setAppLink(o.getString("link"));
                 app.setAppRatings(o.getString("rating"));
                 apps.add(app);
-            } else if (menuId == R.id.menu_events) {
+            }
+            recyclerView.setAdapter(new AppStoreICTAdapter(apps, this));
+        } else if (menuId == R.id.menu_events) {
+            ArrayList<ICTDEventsItem> events = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 ICTDEventsItem event = new ICTDEventsItem();
                 event.setEventsImage(o.getString("image"));
                 event.setEventsTitle(o.getString("title"));
                 event.setEventsSortDescription(o.getString("short"));
                 event.setEventLink(o.getString("link"));
                 events.add(event);
-            } else if (menuId == R.id.menu_officers || menuId == R.id.menu_smo) {
+            }
+            recyclerView.setAdapter(new ICTDEventsAdapter(events, this));
+        } else if (menuId == R.id.menu_officers || menuId == R.id.menu_smo) {
+            // Both sections have the same records; each has its own adapter and rules.
+            ArrayList<StateMinisterOfficeItem> officers = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 StateMinisterOfficeItem officer = new StateMinisterOfficeItem();
                 officer.setId(o.getString("id"));
                 officer.setSmoName(o.getString("name"));
@@ -221,38 +257,19 @@ public class MainActivity extends AppCompatActivity {
                 officer.setSmoEmil(o.getString("email"));
                 officer.setSmoImageLink(o.getString("image"));
                 officers.add(officer);
-            } else if (menuId == R.id.menu_projects) {
+            }
+            recyclerView.setAdapter(menuId == R.id.menu_officers ? new OfficersAdapter(officers, this)
+                    : new StateMinisterOfficeAdapter(officers, this));
+        } else if (menuId == R.id.menu_projects) {
+            ArrayList<OngongProjectItem> projects = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject o = jsonArray.getJSONObject(i);
                 OngongProjectItem project = new OngongProjectItem();
                 project.setProjectid(o.getString("id"));
                 project.setImageURL(o.getString("image"));
                 project.setProjectShortDescription(o.getString("short"));
                 projects.add(project);
             }
-        }
-
-        noticeItemAdapter = null;
-        if (menuId == R.id.menu_home) {
-            recyclerView.setAdapter(new PrimaryPersonItemList(persons, this));
-        } else if (menuId == R.id.menu_latest) {
-            recyclerView.setAdapter(new LatestUpdateAdapter(updates, this));
-        } else if (menuId == R.id.menu_news) {
-            recyclerView.setAdapter(new NewsAdapter(news, this));
-        } else if (menuId == R.id.menu_notices) {
-            noticeItemAdapter = new NoticeItemAdapter(notices, this);
-            recyclerView.setAdapter(noticeItemAdapter);
-        } else if (menuId == R.id.menu_gallery) {
-            recyclerView.setAdapter(new GalleryAlbumAdapter(albums, this));
-        } else if (menuId == R.id.menu_videos) {
-            recyclerView.setAdapter(new AllVideoItemAdapter(videos, this));
-        } else if (menuId == R.id.menu_apps) {
-            recyclerView.setAdapter(new AppStoreICTAdapter(apps, this));
-        } else if (menuId == R.id.menu_events) {
-            recyclerView.setAdapter(new ICTDEventsAdapter(events, this));
-        } else if (menuId == R.id.menu_officers) {
-            recyclerView.setAdapter(new OfficersAdapter(officers, this));
-        } else if (menuId == R.id.menu_smo) {
-            recyclerView.setAdapter(new StateMinisterOfficeAdapter(officers, this));
-        } else {
             recyclerView.setAdapter(new OngoingProjectAdapter(projects, this));
         }
     }
