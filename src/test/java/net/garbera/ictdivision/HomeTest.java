@@ -51,6 +51,13 @@ public class HomeTest {
         assertEquals(link, intent.getDataString());
     }
 
+    /** A row's holder bound again to the next item shows just what that item's own row shows. */
+    void assertRebindsClean(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 1);
+        assertEquals(Site.texts(list.getChildAt(1)), Site.texts(list.getChildAt(0)));
+    }
+
     @Test
     public void keyPersonsShowAndOpenTheirDetails() throws Exception {
         final RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_main);
@@ -74,6 +81,9 @@ public class HomeTest {
         RecyclerView list = Site.choose(home, R.id.menu_latest);
         assertEquals("Latest updates", home.getTitle());
         assertView("https://example.org/updates/2", tap(list.getChildAt(1).findViewById(R.id.lnr_LatestUpdate)));
+        shadowOf(home.getApplication()).checkActivities(true);
+        assertNull(tap(list.getChildAt(1).findViewById(R.id.lnr_LatestUpdate)));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -160,15 +170,17 @@ public class HomeTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("nasima@example.org", mail.getData().getSchemeSpecificPart());
+        assertRebindsClean(list);
     }
 
     @Test
     public void stateMinisterOfficeTrimsAtBindAndSkipsNaAtTap() throws Exception {
         RecyclerView list = Site.choose(home, R.id.menu_smo);
         assertEquals("|Jamal Uddin|Private Secretary|029512||n/a|jamal@example.org", Site.texts(list.getChildAt(0)));
-        assertEquals("|Sadia Khan|Assistant Private Secretary|NA||01711000002|sadia@example.org", Site.texts(list.getChildAt(1)));
-        assertNull(tap(list.getChildAt(1).findViewById(R.id.txt_smoPhoneNumberOffice)));
+        assertEquals("|Sadia Khan|Assistant Private Secretary|NA|01711000002|sadia@example.org", Site.texts(list.getChildAt(1)));
+        assertNull(tap(list.getChildAt(1).findViewById(R.id.txt_smoPhoneNumberHome)));
         assertEquals("tel:029512", tap(list.getChildAt(0).findViewById(R.id.txt_smoPhoneNumberOffice)).getDataString());
+        assertRebindsClean(list);
     }
 
     @Test

@@ -73,6 +73,13 @@ public class IdeaTest {
     }
 
     @Test
+    public void aReplyAfterTheFormIsGoneStillToasts() throws Exception {
+        submit("Solar kiosks", "Energy", "Power the union centres");
+        home.recreate();
+        assertToast("Your idea is submitted");
+    }
+
+    @Test
     public void anotherCodeOnlyToastsItsMessageAndKeepsTheForm() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/idea_store", exchange -> {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -68,15 +69,12 @@ public class LatestUpdateAdapter extends RecyclerView.Adapter<LatestUpdateAdapte
             lnrShowInFb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The catch path builds the same ACTION_VIEW intent for the same link, so if
-                    // the first start fails, the second attempt is likely to fail the same way and
-                    // its exception is not caught.
+                    // When no installed app can open the link, the user is told so.
                     try {
                         Intent openFb = new Intent(Intent.ACTION_VIEW, Uri.parse(detailsLink));
                         context.startActivity(openFb);
                     } catch (Exception e){
-                        Intent fbOpenBrowse = new Intent(Intent.ACTION_VIEW, Uri.parse(detailsLink));
-                        context.startActivity(fbOpenBrowse);
+                        Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

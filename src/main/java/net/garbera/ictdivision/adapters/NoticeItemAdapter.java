@@ -45,10 +45,11 @@ public class NoticeItemAdapter extends RecyclerView.Adapter<NoticeItemAdapter.No
 
                 // constraint must not be null here, since toString is called on it directly.
                 String charString = constraint.toString();
+                FilterResults filterResults = new FilterResults();
 
                 // An empty query shows every notice again.
                 if (charString.isEmpty()){
-                    ilist = sList;
+                    filterResults.values = sList;
 
                 } else {
                     ArrayList<NoticeItem> filterListing = new ArrayList<>();
@@ -61,13 +62,10 @@ public class NoticeItemAdapter extends RecyclerView.Adapter<NoticeItemAdapter.No
                         }
                     }
 
-                    // ilist is assigned on the filtering thread as well as in publishResults, so
-                    // the list bound to the view can change before notifyDataSetChanged runs.
-                    ilist = filterListing;
+                    // ilist itself changes only in publishResults, on the main thread, just before
+                    // notifyDataSetChanged.
+                    filterResults.values = filterListing;
                 }
-
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = ilist;
 
                 return filterResults;
             }

@@ -67,14 +67,21 @@ public class OfficersAdapter extends RecyclerView.Adapter<OfficersAdapter.OfferV
             // field alone.
             holder.textViewSpace.setVisibility(View.VISIBLE);
             holder.textViewSMOOfficeNumber.setText(officePhone);
+        }else {
+            holder.textViewSMOOfficeNumber.setVisibility(View.GONE);
+            holder.textViewSpace.setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(homephone)&& !homephone.equals("NA") && !homephone.equals("n/a")){
             holder.textViewSMOHomePhone.setVisibility(View.VISIBLE);
             holder.textViewSMOHomePhone.setText(homephone);
+        }else {
+            holder.textViewSMOHomePhone.setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(personalnumber)&& !personalnumber.equals("NA") && !personalnumber.equals("n/a")){
             holder.textViewSMOPersonalPhone.setVisibility(View.VISIBLE);
             holder.textViewSMOPersonalPhone.setText(personalnumber);
+        }else {
+            holder.textViewSMOPersonalPhone.setVisibility(View.GONE);
         }
     }
 

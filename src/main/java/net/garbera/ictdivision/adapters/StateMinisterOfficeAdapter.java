@@ -63,14 +63,21 @@ public class StateMinisterOfficeAdapter extends RecyclerView.Adapter<StateMinist
             // The spacer follows the office number's visibility only.
             holder.textViewSpace.setVisibility(View.VISIBLE);
             holder.textViewSMOOfficeNumber.setText(officePhone);
+        }else {
+            holder.textViewSMOOfficeNumber.setVisibility(View.GONE);
+            holder.textViewSpace.setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(homephone)){
             holder.textViewSMOHomePhone.setVisibility(View.VISIBLE);
             holder.textViewSMOHomePhone.setText(homephone);
+        }else {
+            holder.textViewSMOHomePhone.setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(personalnumber)){
             holder.textViewSMOPersonalPhone.setVisibility(View.VISIBLE);
             holder.textViewSMOPersonalPhone.setText(personalnumber);
+        }else {
+            holder.textViewSMOPersonalPhone.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package net.garbera.ictdivision.fragments;
 
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -88,6 +89,8 @@ public class SubmitFeddback extends Fragment {
     private void submitIdea(final String title, final String category, final String description, final String email) {
 
         final ProgressDialog pd = ProgressDialog.show(getActivity(), "", "Please wait..");
+        // The replies toast through the application, which stays when the form is left.
+        final Context context = getActivity().getApplicationContext();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, fullURL ,
                 new Response.Listener<String>() {
@@ -106,7 +109,7 @@ public class SubmitFeddback extends Fragment {
                             JSONArray jsonArray = new JSONArray(response);
 
                             // An empty array gives no feedback at all; a one-element array makes
-                            // getString(1) throw, which lands in the catch below.
+                            // getString(1) throw, which lands in the catch below and its toast.
                             if (jsonArray.length()>0){
 
                                 String rescode = jsonArray.getString(0);
@@ -119,15 +122,16 @@ public class SubmitFeddback extends Fragment {
                                     editTextIdeaTitle.setText("");
                                     editTextIdeaCategory.setText("");
                                     editTextIdeaDescription.setText("");
-                                    Toast.makeText(getActivity(), resmsg, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, resmsg, Toast.LENGTH_SHORT).show();
 
                                 }else {
-                                    Toast.makeText(getActivity(), resmsg, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, resmsg, Toast.LENGTH_SHORT).show();
 
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "Could not submit your idea", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -140,7 +144,7 @@ public class SubmitFeddback extends Fragment {
                             pd.dismiss();
                         }
 
-                        Toast.makeText(getActivity(), "Internet Problem Occour", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Internet Problem Occour", Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override
