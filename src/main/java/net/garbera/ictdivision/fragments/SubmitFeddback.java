@@ -65,7 +65,7 @@ public class SubmitFeddback extends Fragment {
                 String description=editTextIdeaDescription.getText().toString().trim();
                 // The email is null when no login session has stored one; TextUtils.isEmpty treats
                 // null as empty, so the check below blocks submission.
-                String email=(String)sessionMangager.getUserDetails().get(SessionMangager.KEY_USER_EMAIL);
+                String email=sessionMangager.getUserDetails().get(SessionMangager.KEY_USER_EMAIL);
 
                 // All four values must be non-empty after trimming; whitespace-only input counts
                 // as blank.

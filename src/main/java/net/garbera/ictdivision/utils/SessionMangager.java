@@ -17,10 +17,7 @@ public class SessionMangager {
     SharedPreferences.Editor editor;
     Context _context;
 
-    /**
-     * Zero is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE=0;
+    int PRIVATE_MODE=Context.MODE_PRIVATE;
     private static final String PREF_NAME="ICTDIVPREF";
     private static final String USER_IS_LOGIN="IsLoggedIn";
 
@@ -50,8 +47,7 @@ public class SessionMangager {
     public String getSiteurl(){
 
         // The system property "siteurl" points the app at another site, such as the stand-in.
-        String siteurl=System.getProperty("siteurl", "https://www.ictd.gov.bd/");
-        return siteurl;
+        return System.getProperty("siteurl", "https://www.ictd.gov.bd/");
     }
 
 
@@ -71,7 +67,7 @@ public class SessionMangager {
      */
     public void logoutUser(){
 
-        spref=_context.getSharedPreferences(PREF_NAME,0);
+        spref=_context.getSharedPreferences(PREF_NAME,PRIVATE_MODE);
         spref.edit().putBoolean(USER_IS_LOGIN,false).commit();
         spref.edit().remove(KEY_USER_EMAIL).commit();
 
