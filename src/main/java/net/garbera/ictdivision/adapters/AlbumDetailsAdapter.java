@@ -35,8 +35,7 @@ public class AlbumDetailsAdapter extends RecyclerView.Adapter<AlbumDetailsAdapte
     @Override
     public AlbumDetailsAdapter.MyViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_albumdetails, parent, false);
-        MyViewHoler viewHoler = new MyViewHoler(view);
-        return viewHoler;
+        return new MyViewHoler(view);
     }
 
     @Override

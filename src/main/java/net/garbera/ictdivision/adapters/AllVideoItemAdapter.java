@@ -33,8 +33,7 @@ public class AllVideoItemAdapter extends RecyclerView.Adapter<AllVideoItemAdapte
     @Override
     public AllVideoItemAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_allvideolist, parent, false);
-        VideoViewHolder videoViewHolder = new VideoViewHolder(view);
-        return videoViewHolder;
+        return new VideoViewHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class AppStoreICTAdapter extends RecyclerView.Adapter<AppStoreICTAdapter.
     @Override
     public AppStoreViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_appstore_app, parent, false);
-        AppStoreViewHoler appStoreViewHoler = new AppStoreViewHoler(view);
-        return appStoreViewHoler;
+        return new AppStoreViewHoler(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
     @Override
     public GAViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_gallery_album, parent, false);
-        GAViewHoler gaViewHoler = new GAViewHoler(view);
-        return gaViewHoler;
+        return new GAViewHoler(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class ICTDEventsAdapter extends RecyclerView.Adapter<ICTDEventsAdapter.Ev
     @Override
     public EventsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewEvents = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_ictdeventslist, parent, false);
-        EventsViewHolder eventsViewHolder = new EventsViewHolder(viewEvents);
-        return eventsViewHolder;
+        return new EventsViewHolder(viewEvents);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class LatestUpdateAdapter extends RecyclerView.Adapter<LatestUpdateAdapte
     @Override
     public LatestUpdateViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_latestupdate, parent, false);
-        LatestUpdateViewHoler latestViewHoler = new LatestUpdateViewHoler(view);
-        return  latestViewHoler;
+        return new LatestUpdateViewHoler(view);
     }
 
     @Override

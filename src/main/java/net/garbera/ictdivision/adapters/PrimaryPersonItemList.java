@@ -36,9 +36,7 @@ public class PrimaryPersonItemList extends RecyclerView.Adapter<PrimaryPersonIte
     @Override
     public PrimaryPersonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_homeprimarypersons,parent,false);
-        final PrimaryPersonViewHolder primaryPersonViewHolder = new PrimaryPersonViewHolder(view);
-
-        return primaryPersonViewHolder;
+        return new PrimaryPersonViewHolder(view);
     }
 
     @Override
