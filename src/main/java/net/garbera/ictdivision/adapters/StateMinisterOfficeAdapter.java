@@ -108,8 +108,8 @@ public class StateMinisterOfficeAdapter extends RecyclerView.Adapter<StateMinist
                 public void onClick(View view) {
                     // A trimmed "NA" or empty text does nothing when tapped. The check is
                     // case-sensitive, so "n/a" would still open the dialer.
-                    String aa = textViewSMOOfficeNumber.getText().toString().trim();
-                    if (aa.length() > 0 && !aa.equals("NA")) {
+                    String number = textViewSMOOfficeNumber.getText().toString().trim();
+                    if (number.length() > 0 && !number.equals("NA")) {
                         Intent call = new Intent(Intent.ACTION_DIAL);
                         // The check uses the trimmed text, but the untrimmed text is what gets
                         // dialled. Uri.encode turns any spaces in it into %20.
@@ -124,8 +124,8 @@ public class StateMinisterOfficeAdapter extends RecyclerView.Adapter<StateMinist
                 @Override
                 public void onClick(View view) {
                     // Same rule as the office number: only trimmed "NA" or empty text is blocked.
-                    String aa = textViewSMOPersonalPhone.getText().toString().trim();
-                    if (aa.length() > 0 && !aa.equals("NA")) {
+                    String number = textViewSMOPersonalPhone.getText().toString().trim();
+                    if (number.length() > 0 && !number.equals("NA")) {
                         Intent call = new Intent(Intent.ACTION_DIAL);
                         call.setData(Uri.parse("tel:" + Uri.encode(textViewSMOPersonalPhone.getText().toString())));
                         call.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY + Intent.FLAG_ACTIVITY_MULTIPLE_TASK + Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -137,8 +137,8 @@ public class StateMinisterOfficeAdapter extends RecyclerView.Adapter<StateMinist
                 @Override
                 public void onClick(View view) {
                     // Same rule as the office number: only trimmed "NA" or empty text is blocked.
-                    String aa = textViewSMOHomePhone.getText().toString().trim();
-                    if (aa.length() > 0 && !aa.equals("NA")) {
+                    String number = textViewSMOHomePhone.getText().toString().trim();
+                    if (number.length() > 0 && !number.equals("NA")) {
                         Intent call = new Intent(Intent.ACTION_DIAL);
                         call.setData(Uri.parse("tel:" + Uri.encode(textViewSMOHomePhone.getText().toString())));
                         call.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY + Intent.FLAG_ACTIVITY_MULTIPLE_TASK + Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
